@@ -1,0 +1,19 @@
+package com.brivavel.helix2019.effects;
+
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g3d.ModelInstance;
+import com.badlogic.gdx.math.av;
+
+/**
+ * Sets background colour and texture, a 3D model, an av scale and label text.
+ */
+public interface TextureStyler {
+	void setBackground(Color color, Texture texture);
+
+	void setModel(ModelInstance modelInstance);
+
+	void setScale(av p1, float p2);
+
+	void setLabelText(String p1);
+}
