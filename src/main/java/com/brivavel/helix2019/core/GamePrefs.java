@@ -1,61 +1,62 @@
 package com.brivavel.helix2019.core;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Preferences;
 
 /**
- * Static access to the "prefs" store. Every setter calls prefs.a() right after writing its key.
+ * Static access to the "prefs" store. Every setter calls prefs.flush() right after writing its key.
  */
 public final class GamePrefs {
 
     public static GamePrefs instance = new GamePrefs();
     public static int best;
-    private static Preferences prefs = com.badlogic.gdx.utils.b.a.a_3.a("prefs");
+    private static Preferences prefs = Gdx.app.getPreferences("prefs");
 
     public static boolean isSoundOn() {
         // Takes its own handle to "prefs" rather than the static field; sound defaults to on.
-        return com.badlogic.gdx.utils.b.a.a_3.a("prefs").b("sound",  true);
+        return Gdx.app.getPreferences("prefs").getBoolean("sound",  true);
     }
     public static void setSound(boolean soundOn) {
-        prefs.a("sound", soundOn);
-        prefs.a();
+        prefs.putBoolean("sound", soundOn);
+        prefs.flush();
     }
     public static void loadBest() {
-        best = prefs.b("best", 0);
+        best = prefs.getInteger("best", 0);
     }
     public static void saveBest() {
         // Stores BestScoreStore's value, not GamePrefs.best.
-        prefs.a("best", BestScoreStore.getBestScore());
-        prefs.a();
+        prefs.putInteger("best", BestScoreStore.getBestScore());
+        prefs.flush();
     }
 
     public static void setLevel(int level) {
-        prefs.a("level", level);
-        prefs.a();
+        prefs.putInteger("level", level);
+        prefs.flush();
     }
 
     public static Integer getLevel() {
-        return prefs.b("level", 0);
+        return prefs.getInteger("level", 0);
     }
 
     /**
      * The parameter is the lap count. getLap feeds the extra sectors in LevelGenerator.
      */
     public static void setLap(int level) {
-        prefs.a("lap", level);
-        prefs.a();
+        prefs.putInteger("lap", level);
+        prefs.flush();
     }
 
     public static Integer getLap() {
-        return prefs.b("lap", 0);
+        return prefs.getInteger("lap", 0);
     }
 
     public static void setBall(int skin) {
-        prefs.a("ball", skin);
-        prefs.a();
+        prefs.putInteger("ball", skin);
+        prefs.flush();
     }
 
     public static int getBall() {
-        return prefs.b("ball", 0);
+        return prefs.getInteger("ball", 0);
     }
 
 

@@ -1,5 +1,6 @@
 package com.brivavel.helix2019.core;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Texture;
@@ -44,7 +45,7 @@ public class LevelGenerator implements InputProcessor {
 
         skinInfo = ConfigLoader.loadSkin(levelInfo.skin);
 
-        texture = new Texture(com.badlogic.gdx.utils.b.a.e.b("models/" + skinInfo.floor + ".jpg"), false); // Load texture file
+        texture = new Texture(Gdx.files.internal("models/" + skinInfo.floor + ".jpg"), false); // Load texture file
         texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear); // Linear texture filtering
         texture.setWrap(Texture.TextureWrap.Repeat, Texture.TextureWrap.Repeat); // Repeat pattern on wrap
 
@@ -252,7 +253,7 @@ public class LevelGenerator implements InputProcessor {
     }
 
     @Override
-    public boolean scrolled(int amount) {
+    public boolean scrolled(float amountX, float amountY) {
         return false;
     }
 }

@@ -1,7 +1,7 @@
 package com.brivavel.helix2019.effects;
 
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.math.av;
+import com.badlogic.gdx.math.Vector3;
 
 /**
  * Colour, title and av-based position setters, plus a timed moveTo.
@@ -9,13 +9,13 @@ import com.badlogic.gdx.math.av;
 public interface ActorStyler {
 	void setColors(Color p1, Color p2);
 
-	void setTarget(av more);
+	void setTarget(Vector3 more);
 
-    void moveTo(av vec, float time);
+    void moveTo(Vector3 vec, float time);
 
 	void setTitle(String p1);
 
-	void setOrigin(av p1);
+	void setOrigin(Vector3 p1);
 
-	void setPivot(av position);
+	void setPivot(Vector3 position);
 }

@@ -1,6 +1,6 @@
 package com.brivavel.helix2019.effects;
 
-import com.badlogic.gdx.math.av;
+import com.badlogic.gdx.math.Vector3;
 import com.brivavel.helix2019.model.Piece;
 
 import java.util.List;
@@ -11,11 +11,11 @@ import java.util.List;
 public interface PathAnimator {
 	void setTime(float p1);
 	
-	void addWeighted(av point, float... weights);
+	void addWeighted(Vector3 point, float... weights);
 
 	void setNodes(List<Piece> nodes);
 
-	void setWeightedPoints(float[] weights, av... points);
+	void setWeightedPoints(float[] weights, Vector3... points);
 
-    void addPoints(av... points);
+    void addPoints(Vector3... points);
 }

@@ -31,24 +31,24 @@ public final class BallView extends SelfRegisteringBase<ActorStyler> implements 
 
         ModelInstance modelInstance = new ModelInstance(bodyModel);
         ColorAttribute specularColor = ColorAttribute.createSpecular(new Color(0.75f, 0.75f, 0.75f, 1));
-        modelInstance.materials.a(0).set(specularColor);
+        modelInstance.materials.get(0).set(specularColor);
         FloatAttribute shininess = new FloatAttribute(FloatAttribute.Shininess, 7.0f);
-        modelInstance.materials.a(0).set(shininess);
+        modelInstance.materials.get(0).set(shininess);
         SceneHelper.instance.addInstance(modelInstance);
         bodyInstance = modelInstance;
 
         ModelInstance shadowInstance = new ModelInstance(Assets.instance.getShadowModel());
         // Only the first value comes from Metrics; the other two are fixed at 1.
-        shadowInstance.transform.c(Metrics.instance.shadowScaleX, 1f, 1);
+        shadowInstance.transform.scale(Metrics.instance.shadowScaleX, 1f, 1);
         BlendingAttribute transparency = new BlendingAttribute(6406, 771);
-        shadowInstance.materials.a(0).set(transparency);
+        shadowInstance.materials.get(0).set(transparency);
         // Nearly transparent shadow fragments are discarded.
         FloatAttribute alphaTest = new FloatAttribute(FloatAttribute.AlphaTest, 0.01f);
-        shadowInstance.materials.a(0).set(alphaTest);
+        shadowInstance.materials.get(0).set(alphaTest);
         ColorAttribute specularColor1 = ColorAttribute.createSpecular(new Color(0.75f, 0.75f, 0.75f, 1));
-        shadowInstance.materials.a(0).set(specularColor1);
+        shadowInstance.materials.get(0).set(specularColor1);
         FloatAttribute shininess1 = new FloatAttribute(FloatAttribute.Shininess, 7.0f);
-        shadowInstance.materials.a(0).set(shininess1);
+        shadowInstance.materials.get(0).set(shininess1);
         SceneHelper.instance.addInstance(shadowInstance);
         this.shadowInstance = shadowInstance;
     }
@@ -59,32 +59,32 @@ public final class BallView extends SelfRegisteringBase<ActorStyler> implements 
         bodyInstance.userData = bodyColor;
         shadowInstance.userData = shadowColor;
 
-        bodyInstance.materials.a(0).set(ColorAttribute.createDiffuse(bodyColor));
-        shadowInstance.materials.a(0).set(ColorAttribute.createDiffuse(shadowColor));
+        bodyInstance.materials.get(0).set(ColorAttribute.createDiffuse(bodyColor));
+        shadowInstance.materials.get(0).set(ColorAttribute.createDiffuse(shadowColor));
     }
 
     @Override
     public final void setTarget(Vector3 position) {
-        bodyInstance.transform.a(position);
+        bodyInstance.transform.setTranslation(position);
 
         // The shadow sits 0.09 above the body, e.g. y 1.0 gives 1.09.
         Vector3 vector3 = new Vector3(position.x, position.y + 0.09f, position.z);
-        shadowInstance.transform.a(vector3);
+        shadowInstance.transform.setTranslation(vector3);
     }
 
     @Override
     public final void moveTo(Vector3 target, float alpha) {
-        bodyInstance.transform.a(target, alpha);
+        bodyInstance.transform.rotate(target, alpha);
     }
 
     @Override
     public final void setOrigin(Vector3 position) {
-        bodyInstance.transform.c(position.x, position.y, position.z);
+        bodyInstance.transform.scale(position.x, position.y, position.z);
     }
 
     @Override
     public final void setPivot(Vector3 origin) {
-        shadowInstance.transform.c(origin.x, origin.y, origin.z);
+        shadowInstance.transform.scale(origin.x, origin.y, origin.z);
     }
     /**
      * Removes both instances from the scene; the fields still refer to them afterwards.

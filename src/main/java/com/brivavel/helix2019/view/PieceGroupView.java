@@ -48,7 +48,7 @@ public final class PieceGroupView extends SelfRegisteringBase<PathAnimator> impl
         while(iterator.hasNext()) {
             RingView ring = iterator.next();
             Vector3 point = points[lastIndex];
-            ring.instance.transform.a(point);
+            ring.instance.transform.setTranslation(point);
             // The index stops at the last point, e.g. 3 points and 5 rings use 0,1,2,2,2. An empty
             // points array throws.
             lastIndex = points.length > lastIndex + 1 ? lastIndex + 1 : lastIndex;
@@ -56,7 +56,7 @@ public final class PieceGroupView extends SelfRegisteringBase<PathAnimator> impl
 
         // The main instance is optional and always uses the first point.
         if (mainInstance != null) {
-            mainInstance.transform.a(points[0]);
+            mainInstance.transform.setTranslation(points[0]);
         }
 
     }
@@ -87,8 +87,8 @@ public final class PieceGroupView extends SelfRegisteringBase<PathAnimator> impl
             // weights has no clamp, so it needs one entry per ring. Each call adds every ring
             // instance to the scene again.
             float weight = weights[index];
-            ring.instance.transform.a(point);
-            ring.instance.transform.a(Vector3.e, weight);
+            ring.instance.transform.setTranslation(point);
+            ring.instance.transform.rotate(Vector3.Y, weight);
             SceneHelper.instance.addInstance(ring.instance);
             ++index;
         }

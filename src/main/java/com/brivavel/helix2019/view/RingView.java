@@ -57,16 +57,16 @@ public final class RingView extends SelfRegisteringBase<TextureStyler> implement
         // This one attribute object goes on the main and every attached instance, so setOpacity
         // fades them all. setLabelText must run before setModel.
         blending = new BlendingAttribute(770, 771, 1);
-        instance.materials.a(0).set(blending);
+        instance.materials.get(0).set(blending);
         FloatAttribute alphaTest = new FloatAttribute(FloatAttribute.AlphaTest, 0.01f);
-        instance.materials.a(0).set(alphaTest);
+        instance.materials.get(0).set(alphaTest);
     }
 
     @Override
     public final void setModel(ModelInstance modelInstance) {
-        modelInstance.materials.a(0).set(blending);
+        modelInstance.materials.get(0).set(blending);
 
-        instances.a(modelInstance);
+        instances.add(modelInstance);
 
         // Angles are captured at the moment of adding; later rotations of either instance do not
         // update them.
@@ -78,47 +78,47 @@ public final class RingView extends SelfRegisteringBase<TextureStyler> implement
     public final void setBackground(Color color, Texture image) {
         // Replaces the Boolean that setLabelText stored in userData.
         instance.userData = color;
-        instance.materials.a(0).set(ColorAttribute.createDiffuse(color));
+        instance.materials.get(0).set(ColorAttribute.createDiffuse(color));
 
         // A null image leaves any earlier texture attribute in place.
         if (image != null) {
             TextureAttribute texture = new TextureAttribute(TextureAttribute.Diffuse, image);
-            instance.materials.a(0).set(texture);
+            instance.materials.get(0).set(texture);
         }
     }
 
     @Override
     public final void setScale(Vector3 scale, float piece) {
-        instance.transform.a(scale, piece);
+        instance.transform.rotate(scale, piece);
 
-        if (instances.b != 0) {
+        if (instances.size != 0) {
             int index = 0;
 
             // origin refers to a static Vector3 field, not a new vector.
-            Vector3 origin = Vector3.g;
+            Vector3 origin = Vector3.Zero;
 
-            instance.transform.c(origin);
+            instance.transform.getTranslation(origin);
             Vector3 bind = new Vector3(0f, 1f, 0f);
-            bind.c(instance.transform);
+            bind.rot(instance.transform);
 
             Vector3 extend = new Vector3(0f, 0f, 1f);
-            extend.c(instance.transform);
+            extend.rot(instance.transform);
             Quaternion rotation = new Quaternion();
-            instance.transform.b(rotation);
+            instance.transform.getRotation(rotation);
             Iterator<ModelInstance> iterator = instances.iterator();
 
             while(iterator.hasNext()) {
                 ModelInstance elementsInstance = iterator.next();
-                Vector3 next = extend.a().a(0.75f).a(bind, -startAngles.get(index));
+                Vector3 next = extend.cpy().scl(0.75f).rotate(bind, -startAngles.get(index));
                 Vector3 bindOffset =
-                        bind.a().a(0.0001f * (float) index + 0.01f);
-                Vector3 bindRow = origin.a().b(next).b(bindOffset);
+                        bind.cpy().scl(0.0001f * (float) index + 0.01f);
+                Vector3 bindRow = origin.cpy().add(next).add(bindOffset);
 
-                elementsInstance.transform.b(bindRow);
-                elementsInstance.transform.c(rotation);
+                elementsInstance.transform.setToTranslation(bindRow);
+                elementsInstance.transform.rotate(rotation);
                 // Turns by the difference captured in setModel, e.g. start 30 and target 90 give
                 // 60.
-                elementsInstance.transform.a(Vector3.e, targetAngles.get(index) -
+                elementsInstance.transform.rotate(Vector3.Y, targetAngles.get(index) -
                         startAngles.get(index));
                 ++index;
             }
@@ -153,7 +153,7 @@ public final class RingView extends SelfRegisteringBase<TextureStyler> implement
      */
     private static float computeAngle(ModelInstance element) {
         Quaternion rotation = new Quaternion();
-        element.transform.b(rotation);
+        element.transform.getRotation(rotation);
 
         float test = rotation.y * rotation.x + rotation.z * rotation.w;
 
@@ -166,7 +166,7 @@ public final class RingView extends SelfRegisteringBase<TextureStyler> implement
             float sqx = rotation.x*rotation.x;
             float sqy = rotation.y*rotation.y;
 
-            angle = MathUtils.a((rotation.y*rotation.w + rotation.x*rotation.z) * 2, 1 - (sqx + sqy) * 2);
+            angle = MathUtils.atan2((rotation.y*rotation.w + rotation.x*rotation.z) * 2, 1 - (sqx + sqy) * 2);
         } else {
             angle = 0;
         }

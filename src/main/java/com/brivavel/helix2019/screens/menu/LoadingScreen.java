@@ -3,11 +3,11 @@ package com.brivavel.helix2019.screens.menu;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer.ShapeType;
-import com.badlogic.gdx.math.am;
+import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.utils.Align;
 import com.brivavel.helix2019.HelixGame;
-import com.brivavel.helix2019.assets.Assets;
+import com.brivavel.helix2019.core.Assets;
 import com.toolkit.core.config.Dimensions;
 import com.toolkit.core.screen.BaseScreen;
 import com.toolkit.core.screen.ScreenManager;
@@ -32,7 +32,7 @@ public final class LoadingScreen extends BaseScreen {
 
     @Override
     protected final void update() {
-        progress = am.b(progress, Assets.instance.assetManager.getProgress(), 0.1f);
+        progress = MathUtils.lerp(progress, Assets.instance.assetManager.getProgress(), 0.1f);
 
         // switch to the game once loading has finished and the bar has caught up
         if (Assets.instance.assetManager.update() &&

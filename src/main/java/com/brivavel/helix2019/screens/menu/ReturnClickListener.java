@@ -2,6 +2,7 @@ package com.brivavel.helix2019.screens.menu;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.brivavel.helix2019.core.Assets;
 import com.brivavel.helix2019.HelixGame;
 
 final class ReturnClickListener extends ClickListener {
@@ -10,7 +11,7 @@ final class ReturnClickListener extends ClickListener {
 
     @Override
     public final void clicked(InputEvent p1, float p2, float p3) {
-        com.badlogic.gdx.utils.b.a.b();
+        Assets.click();
         // The platform hook may be unset, so a return click then does nothing past the shared
         // call.
         if (HelixGame.platform != null) {

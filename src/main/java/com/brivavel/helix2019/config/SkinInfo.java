@@ -1,0 +1,7 @@
+package com.brivavel.helix2019.config;
+
+public class SkinInfo {
+    public String floor;
+    public String bur;
+    public String blot;
+}
