@@ -25,6 +25,7 @@ import static org.mockito.Mockito.doAnswer;
 import static org.mockito.Mockito.doReturn;
 import static org.mockito.Mockito.mock;
 import static org.mockito.Mockito.when;
+import static org.mockito.Mockito.withSettings;
 
 /** The headless backend on a Mockito GL20, with the game's prefs in a test folder, emptied. */
 public final class Headless {
@@ -32,7 +33,7 @@ public final class Headless {
 
     /** Starts the backend on a 480 x 800 screen and returns once the game's create() has run. */
     public static HeadlessApplication start(ApplicationListener game, int updatesPerSecond) {
-        GL20 gl = mock(GL20.class);
+        GL20 gl = mock(GL20.class, withSettings().stubOnly());
         when(gl.glCreateShader(anyInt())).thenReturn(1);
         when(gl.glCreateProgram()).thenReturn(1);
         when(gl.glGenBuffer()).thenReturn(1);

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.mockito.ArgumentMatchers.any;
 import static org.mockito.Mockito.atLeastOnce;
-import static org.mockito.Mockito.mock;
+import static org.mockito.Mockito.spy;
 import static org.mockito.Mockito.verify;
 
 public class GameScreenTest {
@@ -62,7 +62,7 @@ public class GameScreenTest {
     public void bouncesOnAPlainPieceAndLeavesABlot() {
         // The first ring spans 0..270 degrees: at -45 the ball meets its first piece.
         Piece piece = sectors().get(0).getPieces().get(0);
-        TextureStyler view = mock(TextureStyler.class);
+        TextureStyler view = spy(piece.getView());
         piece.setView(view);
         turn(-45);
         play(3, () -> false);
