@@ -31,7 +31,7 @@ public final class MenuScreen extends BaseScreen {
         addButton("RESUME", new ResumeClickListener(this), 0.26f);
         addButton("RETURN", new ReturnClickListener(this), 0.18f);
         helpLabel = label("Drag to turn the tower.\nDrop through the gaps,\nkeep off the coloured pieces\nand reach the last ring.", 1f);
-        helpLabel.setPosition(Dimensions.width / 2f - helpLabel.getWidth() / 2f, Dimensions.height * 0.75f);
+        centre(helpLabel, 0.75f);
         addActor(overlay);
     }
 
@@ -44,7 +44,7 @@ public final class MenuScreen extends BaseScreen {
         helpLabel.setVisible(false);
         headerLabel.setText(String.valueOf(BestScoreStore.instance.score));
         headerLabel.pack();
-        headerLabel.setPosition(Dimensions.width / 2f - headerLabel.getWidth() / 2f, Dimensions.height * 0.62f);
+        centre(headerLabel, 0.62f);
         bestLabel.setText("BEST " + BestScoreStore.getBestScore());
         bestLabel.pack();
         Gdx.app.postRunnable(new LabelPositionTask(this, bestLabel));
@@ -68,7 +68,12 @@ public final class MenuScreen extends BaseScreen {
 
     private void addButton(String text, ClickListener listener, float y) {
         StyledLabel button = label(text, 2f);
-        button.setPosition(Dimensions.width / 2f - button.getWidth() / 2f, Dimensions.height * y);
+        centre(button, y);
         button.addListener(listener);
+    }
+
+    /** Centres the label across the screen, at that fraction of the screen's height. */
+    private static void centre(StyledLabel label, float y) {
+        label.setPosition(Dimensions.width / 2f - label.getWidth() / 2f, Dimensions.height * y);
     }
 }

@@ -17,7 +17,7 @@ public final class SceneHelper {
     private final Array<ModelInstance> instances = new Array<>();
     private final Environment environment = new Environment();
     private ModelBatch modelBatch;
-    public final PerspectiveCamera camera = new PerspectiveCamera(60, 480, 800);
+    private final PerspectiveCamera camera = new PerspectiveCamera(60, 480, 800);
 
     private SceneHelper() {
         environment.set(new ColorAttribute(ColorAttribute.AmbientLight, 0.6f, 0.6f, 0.6f, 1f));
