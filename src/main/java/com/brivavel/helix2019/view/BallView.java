@@ -40,7 +40,7 @@ public final class BallView extends SelfRegisteringBase<ActorStyler> implements 
         ModelInstance shadowInstance = new ModelInstance(Assets.instance.getShadowModel());
         // Only the first value comes from Metrics; the other two are fixed at 1.
         shadowInstance.transform.scale(Metrics.instance.shadowScaleX, 1f, 1);
-        BlendingAttribute transparency = new BlendingAttribute(6406, 771);
+        BlendingAttribute transparency = new BlendingAttribute(770, 771);
         shadowInstance.materials.get(0).set(transparency);
         // Nearly transparent shadow fragments are discarded.
         FloatAttribute alphaTest = new FloatAttribute(FloatAttribute.AlphaTest, 0.01f);

@@ -94,8 +94,8 @@ public final class RingView extends SelfRegisteringBase<TextureStyler> implement
         if (instances.size != 0) {
             int index = 0;
 
-            // origin refers to a static Vector3 field, not a new vector.
-            Vector3 origin = Vector3.Zero;
+            // origin is a new vector, so the static Vector3.Zero stays zero.
+            Vector3 origin = new Vector3();
 
             instance.transform.getTranslation(origin);
             Vector3 bind = new Vector3(0f, 1f, 0f);

@@ -30,12 +30,12 @@ public class LevelGeneratorTest {
         assertEquals(ConfigLoader.loadSector(0).pieces.size(), first.getPieces().size());
         assertEquals(ConfigLoader.loadSector(-1).pieces.size(), last.getPieces().size());
 
-        // Level 0's first layer draws only sector 1 (three plain pieces), its second only sector 3
-        // (four, one of them animated); the layer changes half way, at sector 5.
+        // Level 0's three layers draw only sector 1 (three pieces), 2 (four) and 3 (four, one of
+        // them animated); 10 sectors over 3 layers move on at sectors 4 and 7.
         for (int i = 1; i < sectors.size() - 1; i++) {
             List<Piece> pieces = sectors.get(i).getPieces();
-            assertEquals(i < 5 ? 3 : 4, pieces.size());
-            assertEquals(i >= 5, pieces.stream().anyMatch(Piece::isAnimated));
+            assertEquals(i < 4 ? 3 : 4, pieces.size());
+            assertEquals(i >= 7, pieces.stream().anyMatch(Piece::isAnimated));
         }
 
         SkinInfo skin = level.getSkinInfo();

@@ -20,13 +20,13 @@ public final class LoadingScreen extends BaseScreen {
 	private float progress;
 
 	public LoadingScreen() {
+        shapeRenderer = new ShapeRenderer();
 	}
 
 	@Override
     protected final void show() {
         // Reset so a reshown loading screen starts the bar from empty.
         progress = 0.0f;
-        shapeRenderer = new ShapeRenderer();
         setBackgroundColor(Color.BLACK);
     }
 

@@ -1,5 +1,6 @@
 package com.brivavel.helix2019.ui.screens.game;
 
+import com.badlogic.gdx.math.Vector3;
 import com.brivavel.helix2019.Headless;
 import com.brivavel.helix2019.core.BestScoreStore;
 import com.brivavel.helix2019.core.GamePrefs;
@@ -69,6 +70,19 @@ public class GameScreenTest {
         verify(view, atLeastOnce()).setModel(any());
         assertEquals(0, BestScoreStore.instance.score);
         assertSame(game, ScreenManager.getInstance().getCurrentScreen());
+    }
+
+    @Test
+    public void aBounceOnALowerRingLeavesTheZeroVectorAlone() {
+        sectors().get(0).getPieces().clear();
+        Sector second = sectors().get(1);
+        Piece piece = second.getPieces().get(0);
+        TextureStyler view = spy(piece.getView());
+        piece.setView(view);
+        turn(-(piece.getPosition() + second.getRotation() + piece.getAngle() / 2));
+        play(3, () -> false);
+        verify(view, atLeastOnce()).setModel(any());
+        assertTrue(Vector3.Zero.isZero());
     }
 
     @Test
