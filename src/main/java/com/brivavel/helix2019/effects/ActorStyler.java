@@ -4,18 +4,18 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.Vector3;
 
 /**
- * Colour, title and av-based position setters, plus a timed moveTo.
+ * Creates the ball and its shadow from a model, then colours, places, turns and scales them.
  */
 public interface ActorStyler {
-	void setColors(Color p1, Color p2);
+	void setColors(Color bodyColor, Color shadowColor);
 
-	void setTarget(Vector3 more);
+	void setPosition(Vector3 position);
 
-    void moveTo(Vector3 vec, float time);
+    void rotate(Vector3 axis, float angle);
 
-	void setTitle(String p1);
+	void create(String modelName);
 
-	void setOrigin(Vector3 p1);
+	void scaleBody(Vector3 scale);
 
-	void setPivot(Vector3 position);
+	void scaleShadow(Vector3 scale);
 }

@@ -1,6 +1,7 @@
 package com.brivavel.helix2019.view;
 
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g3d.Model;
 import com.badlogic.gdx.graphics.g3d.ModelInstance;
 import com.badlogic.gdx.graphics.g3d.attributes.BlendingAttribute;
@@ -26,8 +27,8 @@ public final class BallView extends SelfRegisteringBase<ActorStyler> implements 
      * other setters, which dereference them.
      */
     @Override
-    public final void setTitle(String title) {
-        Model bodyModel = Assets.instance.getBallModel(title);
+    public final void create(String modelName) {
+        Model bodyModel = Assets.instance.getBallModel(modelName);
 
         ModelInstance modelInstance = new ModelInstance(bodyModel);
         ColorAttribute specularColor = ColorAttribute.createSpecular(new Color(0.75f, 0.75f, 0.75f, 1));
@@ -40,7 +41,7 @@ public final class BallView extends SelfRegisteringBase<ActorStyler> implements 
         ModelInstance shadowInstance = new ModelInstance(Assets.instance.getShadowModel());
         // Only the first value comes from Metrics; the other two are fixed at 1.
         shadowInstance.transform.scale(Metrics.instance.shadowScaleX, 1f, 1);
-        BlendingAttribute transparency = new BlendingAttribute(770, 771);
+        BlendingAttribute transparency = new BlendingAttribute(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
         shadowInstance.materials.get(0).set(transparency);
         // Nearly transparent shadow fragments are discarded.
         FloatAttribute alphaTest = new FloatAttribute(FloatAttribute.AlphaTest, 0.01f);
@@ -64,7 +65,7 @@ public final class BallView extends SelfRegisteringBase<ActorStyler> implements 
     }
 
     @Override
-    public final void setTarget(Vector3 position) {
+    public final void setPosition(Vector3 position) {
         bodyInstance.transform.setTranslation(position);
 
         // The shadow sits 0.09 above the body, e.g. y 1.0 gives 1.09.
@@ -73,18 +74,18 @@ public final class BallView extends SelfRegisteringBase<ActorStyler> implements 
     }
 
     @Override
-    public final void moveTo(Vector3 target, float alpha) {
-        bodyInstance.transform.rotate(target, alpha);
+    public final void rotate(Vector3 axis, float angle) {
+        bodyInstance.transform.rotate(axis, angle);
     }
 
     @Override
-    public final void setOrigin(Vector3 position) {
-        bodyInstance.transform.scale(position.x, position.y, position.z);
+    public final void scaleBody(Vector3 scale) {
+        bodyInstance.transform.scale(scale.x, scale.y, scale.z);
     }
 
     @Override
-    public final void setPivot(Vector3 origin) {
-        shadowInstance.transform.scale(origin.x, origin.y, origin.z);
+    public final void scaleShadow(Vector3 scale) {
+        shadowInstance.transform.scale(scale.x, scale.y, scale.z);
     }
     /**
      * Removes both instances from the scene; the fields still refer to them afterwards.

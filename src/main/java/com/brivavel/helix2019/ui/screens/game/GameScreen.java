@@ -79,7 +79,7 @@ public final class GameScreen extends BaseScreen {
             SceneHelper.instance.addInstance(pole);
         }
         ball = new BallView(styler -> { });
-        ball.setTitle("ball" + GamePrefs.getBall());
+        ball.create("ball" + GamePrefs.getBall());
         ball.setColors(Color.valueOf(levelSetup.getSkinInfo().blot), new Color(0f, 0f, 0f, 0.3f));
         ballY = 1f;
         cameraY = ballY;
@@ -90,7 +90,7 @@ public final class GameScreen extends BaseScreen {
         next = 0;
         lost = false;
         playing = true;
-        ball.setTarget(new Vector3(0f, ballY, BALL_Z));
+        ball.setPosition(new Vector3(0f, ballY, BALL_Z));
     }
 
     @Override
@@ -129,8 +129,8 @@ public final class GameScreen extends BaseScreen {
         if (squashTime > 0) {
             squashTime -= delta;
             if (squashTime <= 0) {
-                ball.setOrigin(UNSQUASH);
-                ball.setPivot(UNSQUASH);
+                ball.scaleBody(UNSQUASH);
+                ball.scaleShadow(UNSQUASH);
             }
         }
         velocity += GRAVITY * delta;
@@ -154,7 +154,7 @@ public final class GameScreen extends BaseScreen {
             }
         }
         cameraY = Math.min(cameraY, ballY);
-        ball.setTarget(new Vector3(0f, ballY, BALL_Z));
+        ball.setPosition(new Vector3(0f, ballY, BALL_Z));
     }
 
     /** The piece whose span covers world angle 0, where the ball is, or null over a gap. */
@@ -203,9 +203,9 @@ public final class GameScreen extends BaseScreen {
         piece.getView().setModel(blot);
         piece.getView().setScale(Vector3.Y, 0f);
         SceneHelper.instance.addInstance(blot);
-        ball.moveTo(Vector3.X, 45f);
-        ball.setOrigin(SQUASH);
-        ball.setPivot(SQUASH);
+        ball.rotate(Vector3.X, 45f);
+        ball.scaleBody(SQUASH);
+        ball.scaleShadow(SQUASH);
         squashTime = 0.1f;
     }
 
