@@ -6,16 +6,16 @@ import com.brivavel.helix2019.model.Piece;
 import java.util.List;
 
 /**
- * A path built from av points, optional weights or a Piece list.
+ * The rings of one sector, placed, turned and faded together.
  */
 public interface PathAnimator {
-	void setTime(float p1);
+	void setOpacity(float opacity);
 	
-	void addWeighted(Vector3 point, float... weights);
+	void addToScene(Vector3 position, float... angles);
 
 	void setNodes(List<Piece> nodes);
 
-	void setWeightedPoints(float[] weights, Vector3... points);
+	void rotate(float[] angles, Vector3... axes);
 
-    void addPoints(Vector3... points);
+    void setPositions(Vector3... positions);
 }

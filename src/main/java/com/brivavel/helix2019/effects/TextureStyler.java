@@ -6,14 +6,14 @@ import com.badlogic.gdx.graphics.g3d.ModelInstance;
 import com.badlogic.gdx.math.Vector3;
 
 /**
- * Sets background colour and texture, a 3D model, an av scale and label text.
+ * A piece's ring: created from a model, coloured, given attached instances and turned.
  */
 public interface TextureStyler {
 	void setBackground(Color color, Texture texture);
 
 	void setModel(ModelInstance modelInstance);
 
-	void setScale(Vector3 p1, float p2);
+	void rotate(Vector3 axis, float angle);
 
-	void setLabelText(String p1);
+	void create(String modelName);
 }

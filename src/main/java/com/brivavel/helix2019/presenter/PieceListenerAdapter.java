@@ -16,7 +16,7 @@ public final class PieceListenerAdapter implements Registrar<TextureStyler> {
 
     @Override
     public void register(TextureStyler view) {
-        view.setLabelText((piece.isSolid() ? "bur" : "piece") + piece.getAngle());
+        view.create((piece.isSolid() ? "bur" : "piece") + piece.getAngle());
         view.setBackground(piece.getColor(), piece.getTexture());
         piece.setView(view);
     }

@@ -41,7 +41,7 @@ public final class PieceGroupView extends SelfRegisteringBase<PathAnimator> impl
     }
 
     @Override
-    public final void addPoints(Vector3... points) {
+    public final void setPositions(Vector3... points) {
         Iterator<RingView> iterator = pieces.iterator();
         int lastIndex = 0;
 
@@ -62,7 +62,7 @@ public final class PieceGroupView extends SelfRegisteringBase<PathAnimator> impl
     }
 
     @Override
-    public final void setWeightedPoints(float[] weights, Vector3...
+    public final void rotate(float[] weights, Vector3...
             points) {
         Iterator<RingView> iterator = pieces.iterator();
         int lastIndex = 0;
@@ -71,14 +71,14 @@ public final class PieceGroupView extends SelfRegisteringBase<PathAnimator> impl
             RingView ring = iterator.next();
             // weights is read at the same index as points, so it needs at least as many entries as
             // the points used.
-            ring.setScale(points[lastIndex], weights[lastIndex]);
+            ring.rotate(points[lastIndex], weights[lastIndex]);
             lastIndex = points.length > lastIndex + 1 ? lastIndex + 1 : lastIndex;
         }
 
     }
 
     @Override
-    public final void addWeighted(Vector3 point, float... weights) {
+    public final void addToScene(Vector3 point, float... weights) {
         Iterator<RingView> iterator = pieces.iterator();
         int index = 0;
 
@@ -96,7 +96,7 @@ public final class PieceGroupView extends SelfRegisteringBase<PathAnimator> impl
     }
 
     @Override
-    public final void setTime(float fraction) {
+    public final void setOpacity(float fraction) {
         // Fades every ring; below 0.1 each ring removes its instances from the scene.
         Iterator<RingView> iterator = pieces.iterator();
 

@@ -37,7 +37,7 @@ public final class RingView extends SelfRegisteringBase<TextureStyler> implement
     }
 
     @Override
-    public final void setLabelText(String modelString) {
+    public final void create(String modelString) {
         Model model = Assets.instance.getPieceModel(modelString);
         ModelInstance modelInstance = new ModelInstance(model);
 
@@ -55,7 +55,7 @@ public final class RingView extends SelfRegisteringBase<TextureStyler> implement
         targetAngles = new ArrayList<>();
 
         // This one attribute object goes on the main and every attached instance, so setOpacity
-        // fades them all. setLabelText must run before setModel.
+        // fades them all. create must run before setModel.
         blending = new BlendingAttribute(770, 771, 1);
         instance.materials.get(0).set(blending);
         FloatAttribute alphaTest = new FloatAttribute(FloatAttribute.AlphaTest, 0.01f);
@@ -76,7 +76,7 @@ public final class RingView extends SelfRegisteringBase<TextureStyler> implement
 
     @Override
     public final void setBackground(Color color, Texture image) {
-        // Replaces the Boolean that setLabelText stored in userData.
+        // Replaces the Boolean that create stored in userData.
         instance.userData = color;
         instance.materials.get(0).set(ColorAttribute.createDiffuse(color));
 
@@ -88,8 +88,8 @@ public final class RingView extends SelfRegisteringBase<TextureStyler> implement
     }
 
     @Override
-    public final void setScale(Vector3 scale, float piece) {
-        instance.transform.rotate(scale, piece);
+    public final void rotate(Vector3 axis, float angle) {
+        instance.transform.rotate(axis, angle);
 
         if (instances.size != 0) {
             int index = 0;
@@ -111,7 +111,7 @@ public final class RingView extends SelfRegisteringBase<TextureStyler> implement
                 ModelInstance elementsInstance = iterator.next();
                 Vector3 next = extend.cpy().scl(0.75f).rotate(bind, -startAngles.get(index));
                 Vector3 bindOffset =
-                        bind.cpy().scl(0.0001f * (float) index + 0.01f);
+                        bind.cpy().scl(0.0001f * index + 0.01f);
                 Vector3 bindRow = origin.cpy().add(next).add(bindOffset);
 
                 elementsInstance.transform.setToTranslation(bindRow);

@@ -72,10 +72,10 @@ public final class GameScreen extends BaseScreen {
                 weights[i] = sector.getPieces().get(i).getPosition() + sector.getRotation();
             }
             Vector3 point = new Vector3(0f, sector.getOffset(), 0f);
-            view.addWeighted(point, weights);
+            view.addToScene(point, weights);
             ModelInstance pole = new ModelInstance(Assets.instance.getModel("pole"));
             view.setMainInstance(pole);
-            view.addPoints(point);
+            view.setPositions(point);
             SceneHelper.instance.addInstance(pole);
         }
         ball = new BallView(styler -> { });
@@ -111,7 +111,7 @@ public final class GameScreen extends BaseScreen {
         lastX = screenX;
         towerAngle += angle;
         for (PathAnimator view : sectorViews) {
-            view.setWeightedPoints(new float[]{angle}, Vector3.Y);
+            view.rotate(new float[]{angle}, Vector3.Y);
         }
         return true;
     }
@@ -175,7 +175,7 @@ public final class GameScreen extends BaseScreen {
         for (Sector sector : levelSetup.getSectors()) {
             for (Piece piece : sector.getPieces()) {
                 if (piece.isAnimated()) {
-                    piece.getView().setScale(Vector3.Y, swingAngle(piece, time) - swingAngle(piece, time - delta));
+                    piece.getView().rotate(Vector3.Y, swingAngle(piece, time) - swingAngle(piece, time - delta));
                 }
             }
         }
@@ -186,7 +186,7 @@ public final class GameScreen extends BaseScreen {
         while (iterator.hasNext()) {
             Map.Entry<PathAnimator, Float> entry = iterator.next();
             float fraction = entry.getValue() - delta * 2f;
-            entry.getKey().setTime(Math.max(fraction, 0f));
+            entry.getKey().setOpacity(Math.max(fraction, 0f));
             if (fraction < 0.1f) {
                 iterator.remove();
             } else {
@@ -201,7 +201,7 @@ public final class GameScreen extends BaseScreen {
         ModelInstance blot = new ModelInstance(Assets.instance.getModel("blot"));
         blot.materials.get(0).set(ColorAttribute.createDiffuse(piece.getBlot()));
         piece.getView().setModel(blot);
-        piece.getView().setScale(Vector3.Y, 0f);
+        piece.getView().rotate(Vector3.Y, 0f);
         SceneHelper.instance.addInstance(blot);
         ball.rotate(Vector3.X, 45f);
         ball.scaleBody(SQUASH);
