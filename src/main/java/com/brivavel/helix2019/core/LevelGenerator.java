@@ -65,7 +65,8 @@ public class LevelGenerator implements InputProcessor {
         levelInfo.size += additionalSectors;
 
         // Layers split the sectors evenly, e.g. 60 sectors over 3 layers give 20.0, so the layer
-        // advances at sectors 20 and 40; 50 over 3 give 16.67, so it advances at 17 and 34.
+        // advances at sectors 20 and 40.
+        // 50 over 3 give 16.67, so it advances at 17 and 34.
         float sectionLength = (float) levelInfo.size / levelInfo.layers.size();
         List<Sector> sectors = new ArrayList<>();
 
