@@ -1,6 +1,7 @@
 package com.brivavel.helix2019.view;
 
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g3d.Model;
 import com.badlogic.gdx.graphics.g3d.ModelInstance;
@@ -56,7 +57,7 @@ public final class RingView extends SelfRegisteringBase<TextureStyler> implement
 
         // This one attribute object goes on the main and every attached instance, so setOpacity
         // fades them all. create must run before setModel.
-        blending = new BlendingAttribute(770, 771, 1);
+        blending = new BlendingAttribute(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA, 1);
         instance.materials.get(0).set(blending);
         FloatAttribute alphaTest = new FloatAttribute(FloatAttribute.AlphaTest, 0.01f);
         instance.materials.get(0).set(alphaTest);

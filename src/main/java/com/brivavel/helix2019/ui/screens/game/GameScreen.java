@@ -67,15 +67,15 @@ public final class GameScreen extends BaseScreen {
         for (Sector sector : levelSetup.getSectors()) {
             PieceGroupView view = new PieceGroupView(sectorViews::add);
             view.setNodes(sector.getPieces());
-            float[] weights = new float[sector.getPieces().size()];
-            for (int i = 0; i < weights.length; i++) {
-                weights[i] = sector.getPieces().get(i).getPosition() + sector.getRotation();
+            float[] angles = new float[sector.getPieces().size()];
+            for (int i = 0; i < angles.length; i++) {
+                angles[i] = sector.getPieces().get(i).getPosition() + sector.getRotation();
             }
-            Vector3 point = new Vector3(0f, sector.getOffset(), 0f);
-            view.addToScene(point, weights);
+            Vector3 position = new Vector3(0f, sector.getOffset(), 0f);
+            view.addToScene(position, angles);
             ModelInstance pole = new ModelInstance(Assets.instance.getModel("pole"));
             view.setMainInstance(pole);
-            view.setPositions(point);
+            view.setPositions(position);
             SceneHelper.instance.addInstance(pole);
         }
         ball = new BallView(styler -> { });
